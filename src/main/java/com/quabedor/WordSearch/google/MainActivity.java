@@ -52,7 +52,7 @@ public class MainActivity extends GameActivity {
 	protected void onStart() {
 		super.onStart();  
 		Log.d("WordSearch",LogTitle+ "ON Start");
-		Countly.sharedInstance().onStart();
+		Countly.sharedInstance().onStart(this);
 	}
 	
     protected void onPause (){
