@@ -1,8 +1,13 @@
 package com.quabedor.WordSearch.google;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.WindowManager;
 
 import com.quabedor.core.Analytics;
 
@@ -15,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordSearchTest {
@@ -25,6 +32,31 @@ public class WordSearchTest {
 	@After
 	public void tearDown() {
 		Countly.sharedInstance().halt();
+	}
+
+	@Test
+	public void launchKeepsScreenOnAndOpensAndClosesCountlySession() {
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+		ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class, launch).setup();
+		assertNotEquals(0, activity.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		assertTrue(store.getString("CONNECTIONS", "").contains("begin_session"));
+		activity.pause().stop();
+		assertTrue(store.getString("CONNECTIONS", "").contains("end_session"));
+	}
+
+	@Test
+	public void showThemLogsDisplayRotation() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity.ShowThem();
+		assertTrue(ShadowLog.getLogsForTag("WordSearch").stream().anyMatch(log -> log.msg.equals("MainActivity - getRotation : 0")));
+	}
+
+	@Test
+	public void animalsActivityIsDeclaredAndStarts() throws Exception {
+		Class<com.RalnoLio.AnimalsWordSearch.google.MainActivity> animals = com.RalnoLio.AnimalsWordSearch.google.MainActivity.class;
+		app.getPackageManager().getActivityInfo(new ComponentName(app, animals), 0);
+		Robolectric.buildActivity(animals).setup();
 	}
 
 	@Test
