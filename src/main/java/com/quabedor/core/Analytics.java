@@ -43,8 +43,8 @@ public class Analytics {
     		String[] oparts = dparts[1].split("/");
     		for (String val : oparts)  
     		{
-    			String[] vparts = val.split("=");
-    			allprops.put(vparts[0], vparts[1]);
+    			String[] vparts = val.split("=", -1);
+    			allprops.put(vparts[0], vparts.length > 1 ? vparts[1] : "");
     		} 
     		Log.d("WordSearch","39");
     		Countly.sharedInstance().recordEvent(ev, allprops, 1);

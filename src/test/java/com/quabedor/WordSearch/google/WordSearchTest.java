@@ -64,13 +64,13 @@ public class WordSearchTest {
 		Robolectric.buildActivity(MainActivity.class).create();
 		Analytics.init("1.2", "google");
 		Analytics.track("win::level=3/time=40");
-		Analytics.track("win::version=beta");
+		Analytics.track("win::version=beta/bonus=/hint");
 		Analytics.track("start");
 		Analytics.track("quit::");
 		String[] events = store.getString("EVENTS", "").split(":::");
 		assertEquals(4, events.length);
 		assertEquals("win{\"appstore\":\"google\",\"level\":\"3\",\"time\":\"40\",\"version\":\"1.2\"}", event(events[0]));
-		assertEquals("win{\"appstore\":\"google\",\"version\":\"beta\"}", event(events[1]));
+		assertEquals("win{\"appstore\":\"google\",\"bonus\":\"\",\"hint\":\"\",\"version\":\"beta\"}", event(events[1]));
 		assertEquals("start{\"appstore\":\"google\",\"version\":\"1.2\"}", event(events[2]));
 		assertEquals("quit{\"appstore\":\"google\",\"version\":\"1.2\"}", event(events[3]));
 	}
