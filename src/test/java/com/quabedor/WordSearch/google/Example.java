@@ -29,7 +29,7 @@ public class Example {
 		Analytics.track("hint");
 
 		activity.pause().stop();
-		for (String request : app.getSharedPreferences("COUNTLY_STORE", 0).getString("CONNECTIONS", "").split(":::")) {
+		for (String request : app.getSharedPreferences("COUNTLY_STORE", Context.MODE_PRIVATE).getString("CONNECTIONS", "").split(":::")) {
 			System.out.println("Queued for Countly: " + java.net.URLDecoder.decode(request, "UTF-8"));
 		}
 	}

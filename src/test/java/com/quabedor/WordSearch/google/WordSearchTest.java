@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.WindowManager;
@@ -26,8 +27,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class WordSearchTest {
 
-	private final android.app.Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences store = app.getSharedPreferences("COUNTLY_STORE", 0);
+	private final Context app = RuntimeEnvironment.getApplication();
+	private final SharedPreferences store = app.getSharedPreferences("COUNTLY_STORE", Context.MODE_PRIVATE);
 
 	@After
 	public void tearDown() {
